@@ -44,6 +44,8 @@ public class PayAdapter implements IPayAdapter {
     public void pay(final Activity activity, String sdkOrderID, String ext,
                     OrderInfo orderInfo, GameRoleInfo roleInfo) {
         Log.d(logTag, "pay");
+        this.sdkOrderId = sdkOrderID;
+        this.orderInfo = orderInfo;
 
         // A missing order is reported as a failure and nothing is sent to GMcenter.
         if (orderInfo == null) {
@@ -52,9 +54,6 @@ public class PayAdapter implements IPayAdapter {
             payFailed(errorMsg);
             return;
         }
-
-        this.sdkOrderId = sdkOrderID;
-        this.orderInfo = orderInfo;
 
         try {
 
@@ -190,9 +189,11 @@ public class PayAdapter implements IPayAdapter {
             // A null message becomes "". The Throwable overload passes getMessage() through, which
             // may be null.
             String errMessage = errMsg == null ? "" : errMsg;
+            // With no order there is no CP order id to report.
+            String cpOrderID = orderInfo == null ? "" : orderInfo.getCpOrderID();
             QuickSDK.getInstance()
                     .getPayNotifier()
-                    .onFailed(orderInfo.getCpOrderID(), errMessage, "");
+                    .onFailed(cpOrderID, errMessage, "");
         }
     }
 
