@@ -19,7 +19,7 @@ import java.util.UUID;
  * the listeners the way the channel's pages would. Each page answers with the answer that its
  * caller prepared beforehand, once, or else with its own: sign-in signs in the prepared account
  * (code "1") or, with none prepared, the user cancels; sign-out answers "1"; billing answers
- * unpaid ("0"); the init and the exit dialog answer only a prepared answer.
+ * unpaid ("0"); the init succeeds ("1"; BACK leaves it pending); the exit dialog is confirmed ("1").
  */
 public class GMcenter {
     /** The prepared answer that leaves a page by going back. */
@@ -78,10 +78,10 @@ public class GMcenter {
 
     public void setInitListener(InitListener listener) {
         initListener = listener;
-        String answer = takeAnswer(null);
+        String answer = takeAnswer("1");
         if ("1".equals(answer)) {
             initListener.onSuccess(1);
-        } else if (answer != null && !BACK.equals(answer)) {
+        } else if (!BACK.equals(answer)) {
             initListener.onFailure(0, "init failed: " + answer);
         }
     }
@@ -149,12 +149,12 @@ public class GMcenter {
     /** Shows the exit dialog, which answers through the exit listener. */
     public void exitGame(Activity activity) {
         calls.add("exitGame");
-        String answer = takeAnswer(null);
+        String answer = takeAnswer("1");
         if (BACK.equals(answer)) {
             exitGameListener.onCancel();
         } else if ("1".equals(answer)) {
             exitGameListener.onSuccess();
-        } else if (answer != null) {
+        } else {
             exitGameListener.onFailure();
         }
     }

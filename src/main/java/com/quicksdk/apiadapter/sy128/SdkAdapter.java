@@ -69,11 +69,11 @@ public class SdkAdapter implements ISdkAdapter {
 		      SdkAdapter.getInstance().initSuccessed();
                         }
 
-                        // Init failure from the listener is only logged; the init notifier is not
-                        // called.
+                        // Init failure from the listener is logged and passed to the init notifier.
                         @Override
                         public void onFailure(int arg0, String arg1) {
                             Log.e(logTag, "errMsg:" + arg1);
+                            SdkAdapter.getInstance().initFailed(arg1);
                         }
                  }); 
 
@@ -134,8 +134,6 @@ public class SdkAdapter implements ISdkAdapter {
                             Log.d(logTag, "取消退出");
                         }
                     });
-            //初始化成功以后的处理
-            initSuccessed();
         }catch (Exception e) {
             // Any exception while registering listeners is reported under ExNode.INIT and passed
             // to the init notifier as a failure.
@@ -205,9 +203,8 @@ public class SdkAdapter implements ISdkAdapter {
 
         Log.d(logTag, "exit");
 		try {
+            // The exit dialog's answer reaches the exit notifier through the exit listener.
             GMcenter.getInstance(activity).exitGame(activity);
-            // Success is reported as soon as exitGame returns without throwing.
-            exitSuccessed();
         } catch (Exception e) {
             // An exception from exitGame is reported under ExNode.EXIT and the exit notifier
             // receives the failure.

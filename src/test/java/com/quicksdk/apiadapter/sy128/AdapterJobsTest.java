@@ -165,7 +165,11 @@ public class AdapterJobsTest {
     @Test
     public void initReportsSuccessAndAnExceptionAsFailure() {
         SdkAdapter.getInstance().init(activity);
-        assertEvents("init success");
+        center.prepareAnswer("0");
+        SdkAdapter.getInstance().init(activity);
+        center.prepareAnswer(GMcenter.BACK);
+        SdkAdapter.getInstance().init(activity);
+        assertEvents("init success", "init failed: init failed: 0");
         events.clear();
         throwOnSuccess = true;
         center.prepareAnswer("1");
@@ -281,6 +285,6 @@ public class AdapterJobsTest {
         SdkAdapter.getInstance().exit(activity);
         center.prepareAnswer(GMcenter.BACK);
         SdkAdapter.getInstance().exit(activity);
-        assertEvents("exit success", "exit success", "exit failed: failed", "exit success", "exit success");
+        assertEvents("exit success", "exit failed: failed");
     }
 }
