@@ -50,16 +50,14 @@ public class PayAdapter implements IPayAdapter {
         // A missing order is reported as a failure and nothing is sent to GMcenter.
         if (orderInfo == null) {
             Log.e(logTag, "pay orderInfo is null error, return");
-            String errorMsg = "没有订单信息";
-            payFailed(errorMsg);
+            payFailed("没有订单信息");
             return;
         }
 
         try {
 
             CheckGameRoleInfo.setGameRoleInfo(roleInfo);//对角色信息进行解析
-	    String tempServerID = CheckGameRoleInfo.getServerID();//临时保存服务器ID
-            Log.d("serverID:",tempServerID);
+            Log.d("serverID:", CheckGameRoleInfo.getServerID());
             // The amount is passed on as a Float.
             Float price = (float)orderInfo.getAmount();
 			String body = getGoodsDes();
