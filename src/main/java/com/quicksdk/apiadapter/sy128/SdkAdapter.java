@@ -71,9 +71,9 @@ public class SdkAdapter implements ISdkAdapter {
 
                         // Init failure from the listener is logged and passed to the init notifier.
                         @Override
-                        public void onFailure(int arg0, String arg1) {
-                            Log.e(logTag, "errMsg:" + arg1);
-                            SdkAdapter.getInstance().initFailed(arg1);
+                        public void onFailure(int arg0, String errMsg) {
+                            Log.e(logTag, "errMsg:" + errMsg);
+                            SdkAdapter.getInstance().initFailed(errMsg);
                         }
                  }); 
 
